@@ -1,0 +1,11 @@
+package gallalix;
+
+/**
+ * 接口回调
+ */
+public interface ActionCallback {
+    /**
+     * Single action hook with no arguments or result.
+     */
+    void execute();
+}
