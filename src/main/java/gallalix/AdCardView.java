@@ -13,6 +13,11 @@ import android.widget.TextView;
 
 import com.clean.speed.cleaner.booster.master.device.R;
 import com.duapps.ad.view.CommonRippleTextView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.duapps.cleanmaster.card.adview.BaseCardView;
 import com.duapps.cleanmaster.card.adview.RoundedImageView;
 
@@ -61,15 +66,15 @@ public class AdCardView extends BaseCardView {
         if (k)
             return;
 
-        f = new cep().a(R.drawable.defualt_notification_icon)
-                .b(R.drawable.defualt_notification_icon)
-                .c(R.drawable.defualt_notification_icon).a(Bitmap.Config.RGB_565).a(new
+        f = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.defualt_notification_icon)
+                .showImageForEmptyUri(R.drawable.defualt_notification_icon)
+                .showImageOnFail(R.drawable.defualt_notification_icon).bitmapConfig(Bitmap.Config.RGB_565).decodingOptions(new
                                 BitmapFactory.Options())
-                .a(false)
-                .b(true)
-                .a(new cfw(a.getResources().getDimensionPixelSize(R.dimen
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .displayer(new RoundedBitmapDisplayer(a.getResources().getDimensionPixelSize(R.dimen
                         .float_ad_card_corner_radius)))
-                .a();
+                .build();
 
         cardWidth = a.getResources().getDimensionPixelOffset(R.dimen.scene_ad_card_width);
         // Height keeps a 1.9:1 ratio to the width, truncated; e.g. a 380 px width gives 200 px.
@@ -111,35 +116,35 @@ public class AdCardView extends BaseCardView {
             i.setRating(adData.l());
         }
 
-        cff imageSize = new cff(cardWidth, cardHeight);
-        e.a(adData.g(), imageSize, g, new cgg() {
+        ImageSize imageSize = new ImageSize(cardWidth, cardHeight);
+        e.loadImage(adData.g(), imageSize, g, new ImageLoadingListener() {
 
             @Override
-            public void b(String paramString, View paramView) {
+            public void onLoadingCancelled(String paramString, View paramView) {
             }
 
             @Override
-            public void a(String paramString, View paramView) {
+            public void onLoadingStarted(String paramString, View paramView) {
                 // Recorded here so the failure callback can report the elapsed milliseconds of the
                 // load.
                 loadStartTime = SystemClock.elapsedRealtime();
             }
 
             @Override
-            public void a(String paramString, View paramView, cfb paramFailReason) {
+            public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
                 atr.a(a,  SystemClock.elapsedRealtime() - loadStartTime,
-                        paramFailReason.a().name(), adData.m(), position);
+                        paramFailReason.getType().name(), adData.m(), position);
             }
 
             @Override
-            public void a(String paramString, View paramView, Bitmap paramBitmap) {
+            public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
                 // A null bitmap leaves the big image view unchanged.
                 if (paramBitmap != null)
                     bigImage.a(paramBitmap, cornerRadius, 3);
             }
         });
 
-        e.a(adData.h(), j, f);
+        e.displayImage(adData.h(), j, f);
     }
 
     @Override

@@ -204,19 +204,19 @@ public class AdPipeManager implements yv {
                 editor.apply();
 
                 Context context = DCApp.a();
-                // Values are always persisted, but are pushed to ahl, aeq and bcg only when
+                // Values are always persisted, but are pushed to ahl, LockScreenSettings and bcg only when
                 // ayf.z(context) holds.
                 if (ayf.z(context)) {
                     ahl.a().b(isExitAd);
                     ahl.a().a(isNoAd);
 
-                    aeq locker = aeq.a(context);
-                    locker.b(isLs);
+                    LockScreenSettings locker = LockScreenSettings.getInstance(context);
+                    locker.setLockerEnabled(isLs);
 
                     if (isLsOpen)
                         bcg.a(context).b();
                     else
-                        locker.a(false);
+                        locker.setLockScreenEnabled(false);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -38,5 +38,10 @@ public class AppConstants {
 		cpuCount = Runtime.getRuntime().availableProcessors();
 	}
 
+	/**
+	 * The caller app's apk, the same address buildAppList gives "Du Caller".
+	 */
+	public static final String CALLER_APP = "http://apk-test.example:8080/duCaller.apk";
+
 	public static final String singAppAction = packageName + ".action.SING_APP";
 }

@@ -14,6 +14,7 @@ import com.duapps.cleanmaster.language.LanguageSettingsActivity;
 
 import gallalix.AdUnlockManager;
 import gallalix.AdUnlockScene;
+import gallalix.CardType;
 import gallalix.BackgroundTrafficScene;
 import gallalix.CpuCoolerScene;
 import gallalix.FastDrainScene;
@@ -23,7 +24,6 @@ import gallalix.LanguageUtils;
 import gallalix.LowBatteryScene;
 import gallalix.ResultCard;
 import gallalix.ResultCardRegistry;
-import gallalix.ResultCardType;
 import gallalix.SceneAction;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class SceneTestActivity extends ListActivity implements android.widget.Ad
                 int lastId = ResultCardRegistry.cards.get(ResultCardRegistry.cards.size() - 1).id;
                 // The get above throws if the list is empty. With last id 5 the new card gets id
                 // 7, and each further tap adds another card 2 higher.
-                ResultCardRegistry.cards.add(new ResultCard(lastId + 2, ResultCardType.AD.value));
+                ResultCardRegistry.cards.add(new ResultCard(lastId + 2, CardType.AD.key));
             }
         });
         // Runs after every put, so the row list holds all scenes in map order.

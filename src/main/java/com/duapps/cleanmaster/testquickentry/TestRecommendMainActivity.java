@@ -12,18 +12,18 @@ import com.clean.speed.cleaner.booster.master.device.R;
 import com.dl.shell.reflux.silentdownload.SilentDownloadAppInfo;
 import com.dl.shell.reflux.ui.RefluxDialogActivity;
 import com.dl.shell.scenerydispatcher.ui.ShellDialogActivity;
+import com.duapps.cleanmaster.DCApp;
 import com.duapps.cleanmaster.language.LanguageSettingsActivity;
 
 import gallalix.AppConstants;
-import gallalix.AppContext;
 import gallalix.AppDownloadListener;
 import gallalix.AppDownloadManager;
 import gallalix.ApkDownloadHelper;
+import gallalix.AppSelectPrefs;
 import gallalix.DownloadResult;
 import gallalix.LanguageUtils;
 import gallalix.RefluxNotificationUtils;
 import gallalix.ShortcutUtils;
-import gallalix.TestAppPrefs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class TestRecommendMainActivity extends Activity {
         appTypeButton = (Button) findViewById(R.id.apptype_btn);
         // The stored index picks straight from appNames, so it must be 0..7. Any other value
         // throws ArrayIndexOutOfBoundsException before any listener is set.
-        appTypeButton.setText(appNames[TestAppPrefs.getSelectedAppIndex(this)]);
+        appTypeButton.setText(appNames[AppSelectPrefs.getSelectedIndex(this)]);
         appTypeButton.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -93,7 +93,7 @@ public class TestRecommendMainActivity extends Activity {
     /**
      * Position here is the app index used everywhere else. buildAppList passes the same number as
      * the last constructor argument (0 for "Du Caller" up to 7 for "Network Manager"), and
-     * TestAppPrefs stores a position into this array. Reordering or inserting entries shifts every
+     * AppSelectPrefs stores a position into this array. Reordering or inserting entries shifts every
      * saved selection.
      */
     public static final String[] appNames = new String[]{"Du Caller", "Energy Saver", "Ram Optimizer", "Trash Manager",
@@ -246,7 +246,7 @@ public class TestRecommendMainActivity extends Activity {
             public void onClick(View v) {
                 // Started through the application-wide context rather than this activity. The
                 // screen then finishes, so returning from the installer does not land back here.
-                AppContext.get().startActivity(ShortcutUtils.getInstallIntent(appInfo.packageName, appInfo.downloadUrl));
+                DCApp.a().startActivity(ShortcutUtils.getInstallIntent(appInfo.packageName, appInfo.downloadUrl));
                 finish();
             }
         });
@@ -266,7 +266,7 @@ public class TestRecommendMainActivity extends Activity {
         // return.
         goingBtn.setText(LanguageUtils.getCurrentLanguageName());
 
-        int currentAppLocation = TestAppPrefs.getSelectedAppIndex(this);
+        int currentAppLocation = AppSelectPrefs.getSelectedIndex(this);
         // Reads the index again instead of caching it, because AppSelectActivity may have just
         // changed it.
         appTypeButton.setText(appNames[currentAppLocation]);

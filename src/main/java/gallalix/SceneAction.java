@@ -3,7 +3,7 @@ package gallalix;
 /**
  * 接口回调
  */
-public interface ActionCallback {
+public interface SceneAction {
     /**
      * Single action hook with no arguments or result.
      */

@@ -1,0 +1,7 @@
+package gallalix;
+
+import android.widget.CompoundButton;
+
+public class AppSelectViewHolder {
+    public CompoundButton checkView;
+}
