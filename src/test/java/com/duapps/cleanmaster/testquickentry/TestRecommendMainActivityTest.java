@@ -73,7 +73,6 @@ public class TestRecommendMainActivityTest {
         server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        System.setProperty("http.nonProxyHosts", "");
         AppDownloadManager.getFile(AppConstants.CALLER_APP).delete();
     }
 
