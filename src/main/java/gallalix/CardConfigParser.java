@@ -41,7 +41,7 @@ public class CardConfigParser {
         defaultFuncDetails.add(new axo(7, CardType.PHONE_STATE.key));
 
         defaultLimitDetails.add(new axo(0, CardType.AD.key));
-        defaultAdDetails.add(new axo(100, CardType.MOPUBAD.key));
+        defaultLimitDetails.add(new axo(100, CardType.MOPUBAD.key));
 
         defaultAltDetails.add(new axo(0, CardType.WHATS_APP.key));
         defaultAltDetails.add(new axo(0, CardType.UPDATE.key));
