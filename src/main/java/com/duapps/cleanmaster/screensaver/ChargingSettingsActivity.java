@@ -58,7 +58,7 @@ public class ChargingSettingsActivity extends BaseActivity {
         super.onResume();
         lockScreenEnabled = LockScreenSettings.getInstance(getApplicationContext()).isLockScreenEnabled();
         lockScreenSwitch.setChecked(lockScreenEnabled);
-        lockScreenSwitch.setOnPrefenceChangeListener(new PreferenceChangeListener(){
+        lockScreenSwitch.setOnPreferenceChangeListener(new PreferenceChangeListener(){
             @Override
             public void onPreferenceChange(DxPreference pref, Object newValue) {
                 // Toggles the cached flag and ignores newValue, so it depends on onResume having

@@ -42,7 +42,7 @@ public class DxPreference extends LinearLayout implements View.OnClickListener {
         checkView.setChecked(checked);
     }
 
-    public void setOnPrefenceChangeListener(PreferenceChangeListener listener) {
+    public void setOnPreferenceChangeListener(PreferenceChangeListener listener) {
         this.listener = listener;
     }
 
