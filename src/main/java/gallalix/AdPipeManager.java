@@ -115,7 +115,7 @@ public class AdPipeManager implements yv {
                 editor.putBoolean(KEY_FRONT_SWITCH, enable);
 
                 putIntIfValid(configObj, KEY_FRONT_INTERVAL, editor);
-                putIntIfValid(configObj, KEY_FRONT_THRESHHOLD, editor);
+                putIntIfValid(configObj, KEY_FRONT_THRESHOLD, editor);
 
                 editor.apply();
             } catch (JSONException e) {
@@ -136,10 +136,10 @@ public class AdPipeManager implements yv {
         return getPrefs().getInt(KEY_FRONT_INTERVAL, 12);
     }
 
-    private static final String KEY_FRONT_THRESHHOLD = "front_threshold";
+    private static final String KEY_FRONT_THRESHOLD = "front_threshold";
 
     public static int getFrontThreshold() {
-        return getPrefs().getInt(KEY_FRONT_THRESHHOLD, 70);
+        return getPrefs().getInt(KEY_FRONT_THRESHOLD, 70);
     }
 
     private static void saveSpConfig(String config) {
@@ -315,9 +315,9 @@ public class AdPipeManager implements yv {
         // Marked first, so later general configs stop overwriting the user's choice.
         markFwHasOpen();
 
-        SharedPreferences.Editor prefs = getPrefs().edit();
-        prefs.putBoolean("sfwswitch", sfw);
-        prefs.apply();
+        SharedPreferences.Editor editor = getPrefs().edit();
+        editor.putBoolean("sfwswitch", sfw);
+        editor.apply();
 
         ava.a(DCApp.a()).c();
     }
@@ -337,18 +337,18 @@ public class AdPipeManager implements yv {
     }
 
     public static void markFwHasOpen() {
-        SharedPreferences.Editor prefs = getPrefs().edit();
-        prefs.putBoolean("fws_has_open", true);
-        prefs.apply();
+        SharedPreferences.Editor editor = getPrefs().edit();
+        editor.putBoolean("fws_has_open", true);
+        editor.apply();
     }
 
     public static boolean isFwHasOpen() {
         return getPrefs().getBoolean("fws_has_open", false);
     }
 
-    public static void setHelperViewX(int a){
+    public static void setHelperViewX(int x){
         SharedPreferences.Editor editor = getPrefs().edit();
-        editor.putInt("helper_view_x", a);
+        editor.putInt("helper_view_x", x);
         editor.apply();
     }
 
@@ -357,9 +357,9 @@ public class AdPipeManager implements yv {
         return getPrefs().getInt("helper_view_x", bfi.a(DCApp.a()));
     }
 
-    public static void setHelperViewY(int a){
+    public static void setHelperViewY(int y){
         SharedPreferences.Editor editor = getPrefs().edit();
-        editor.putInt("helper_view_y", a);
+        editor.putInt("helper_view_y", y);
         editor.apply();
     }
 
