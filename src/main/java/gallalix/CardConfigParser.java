@@ -51,15 +51,15 @@ public class CardConfigParser {
         defaultAltDetails.add(new axo(5, CardType.PHONE_STATE.key));
     }
 
-    public static void parseConfig(Context context, String string){
+    public static void parseConfig(Context context, String config){
         try {
-            JSONObject jsonObject = new JSONObject(string);
+            JSONObject jsonObject = new JSONObject(config);
             // The "sdk_" limits are stored under AD's key and the plain ones under MOPUBAD's, both
             // here and in parseAdCards().
-            int adLimit = jsonObject.optInt("sdk_total_dis_limit", 30);
-            ayg.a(context, CardType.AD.key, adLimit);
-            int sdkLimit = jsonObject.optInt("total_dis_limit", 30);
-            ayg.a(context, CardType.MOPUBAD.key, sdkLimit);
+            int sdkLimit = jsonObject.optInt("sdk_total_dis_limit", 30);
+            ayg.a(context, CardType.AD.key, sdkLimit);
+            int adLimit = jsonObject.optInt("total_dis_limit", 30);
+            ayg.a(context, CardType.MOPUBAD.key, adLimit);
             // Required: a missing result_page throws after the two total limits have already been
             // stored.
             JSONArray resultPage = jsonObject.getJSONArray("result_page");
@@ -73,11 +73,11 @@ public class CardConfigParser {
                     continue;
                 JSONObject cardsObject = pageObject.getJSONObject("cards");
                 if(cardsObject.has("ad")){
-                    List<axo> adList = parseAdCards(context, pageObject.getJSONObject("cards").getJSONObject("ad"), pageKey);
+                    List<axo> adList = parseAdCards(context, cardsObject.getJSONObject("ad"), pageKey);
                     adCards.put(pageKey, adList);
                 }
                 if(cardsObject.has("func")){
-                    List<axo> funcList = parseFuncCards(pageObject.getJSONObject("cards").getJSONObject("func"));
+                    List<axo> funcList = parseFuncCards(cardsObject.getJSONObject("func"));
                     funcCards.put(pageKey, funcList);
                 }
             }
@@ -130,37 +130,37 @@ public class CardConfigParser {
 
     protected static void applyTrashConfig(Context context, String trashConfig){
         try {
-            JSONObject tmpObject = new JSONObject(trashConfig);
-            JSONArray tmpArray = tmpObject.getJSONArray("result_page");
-            int len = tmpArray.length();
+            JSONObject configObject = new JSONObject(trashConfig);
+            JSONArray resultPage = configObject.getJSONArray("result_page");
+            int len = resultPage.length();
             for(int i=0; i<len; i++){
-                JSONObject object = tmpArray.getJSONObject(i);
+                JSONObject pageObject = resultPage.getJSONObject(i);
                 // getString, unlike optString in parseConfig, so an entry lacking page_key throws
                 // and stops the loop.
-                String pageKey = object.getString("page_key");
+                String pageKey = pageObject.getString("page_key");
                 if(!TextUtils.isEmpty(pageKey)){
                     // Only the "cleaner" page is applied; other pages are ignored.
                     if(pageKey.equals(PageType.TRASH.getPageKey())){
                         String key = CardType.TRASH.key;
-                        applySwitch(context, key, object.optJSONObject(key));
+                        applySwitch(context, key, pageObject.optJSONObject(key));
                         key = CardType.RATE.key;
-                        JSONObject tmp = object.optJSONObject(key);
-                        applySwitch(context, key, tmp);
-                        if (tmp != null) {
+                        JSONObject cardObject = pageObject.optJSONObject(key);
+                        applySwitch(context, key, cardObject);
+                        if (cardObject != null) {
                             // The defaults 200 and 3 apply only when the rate object exists but
                             // lacks the field.
-                            ayg.a(context, tmp.optInt("trashSize", 200));
-                            ayg.b(context, tmp.optInt("timeInterval", 3));
+                            ayg.a(context, cardObject.optInt("trashSize", 200));
+                            ayg.b(context, cardObject.optInt("timeInterval", 3));
                         }
                         key = CardType.AD.key;
-                        tmp = object.optJSONObject(key);
-                        applySwitch(context, key, tmp);
-                        if (tmp != null) {
+                        cardObject = pageObject.optJSONObject(key);
+                        applySwitch(context, key, cardObject);
+                        if (cardObject != null) {
                             // optInt yields 0 when firstShowTime is absent.
-                            ayg.c(context, tmp.optInt("firstShowTime"));
+                            ayg.c(context, cardObject.optInt("firstShowTime"));
                         }
                         key = CardType.PHONE_STATE.key;
-                        applySwitch(context, key, object.optJSONObject(key));
+                        applySwitch(context, key, pageObject.optJSONObject(key));
                     }
                 }
             }
@@ -173,8 +173,8 @@ public class CardConfigParser {
         if (object != null) {
             // A card object without "switch" counts as enabled; an absent object leaves the stored
             // switch untouched.
-            boolean limit = object.optBoolean("switch", true);
-            ayg.a(context, key, limit);
+            boolean enabled = object.optBoolean("switch", true);
+            ayg.a(context, key, enabled);
         }
     }
 }
