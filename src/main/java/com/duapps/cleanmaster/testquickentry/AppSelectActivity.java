@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -14,10 +15,10 @@ import gallalix.AppSelectAdapter;
 import gallalix.AppSelectPrefs;
 import gallalix.AppSelectViewHolder;
 
-public class AppSelectActivity extends Activity implements android.widget.AdapterView.OnItemClickListener {
+public class AppSelectActivity extends Activity implements AdapterView.OnItemClickListener {
 
-	private ListView languageList;
-	private String names[];
+	private ListView appListView;
+	private String[] names;
 	AppSelectAdapter adapter;
 	private int selectedIndex;
 
@@ -51,25 +52,24 @@ public class AppSelectActivity extends Activity implements android.widget.Adapte
 
 	@SuppressLint("NewApi")
 	private void setupList() {
-		// requestWindowFeature must come before setContentView or it throws. The value 1 is
-		// Window.FEATURE_NO_TITLE.
-		requestWindowFeature(1);
+		// requestWindowFeature must come before setContentView or it throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.language_dialog_content);
-		languageList = (ListView) findViewById(R.id.language_list);
-		languageList.setAdapter(adapter);
-		languageList.setVerticalFadingEdgeEnabled(true);
-		// setOverScrollMode exists only from API 9. The value 2 is OVER_SCROLL_NEVER.
-		if (Build.VERSION.SDK_INT > 8)
-			languageList.setOverScrollMode(2);
-		languageList.setOnItemClickListener(this);
+		appListView = (ListView) findViewById(R.id.language_list);
+		appListView.setAdapter(adapter);
+		appListView.setVerticalFadingEdgeEnabled(true);
+		// setOverScrollMode exists only from API 9.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
+			appListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		appListView.setOnItemClickListener(this);
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		AppSelectViewHolder languageViewHolder = (AppSelectViewHolder) view.getTag();
-		languageViewHolder.checkView.setChecked(true);
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		AppSelectViewHolder holder = (AppSelectViewHolder) view.getTag();
+		holder.checkView.setChecked(true);
 		// The list position is stored as the selected index, and the screen closes right after.
-		AppSelectPrefs.setSelectedIndex(this, i);
+		AppSelectPrefs.setSelectedIndex(this, position);
 		finish();
 	}
 }

@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SceneTestActivity extends ListActivity implements android.widget.AdapterView.OnItemClickListener{
+public class SceneTestActivity extends ListActivity implements AdapterView.OnItemClickListener{
 
     private List<String> sceneNames = new ArrayList<String>();
     /**
@@ -50,11 +50,11 @@ public class SceneTestActivity extends ListActivity implements android.widget.Ad
         // no notifyDataSetChanged.
         registerScenes();
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, sceneNames);
-        ListView lv1 = getListView();
-        lv1.setAdapter(aa);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, sceneNames);
+        ListView listView = getListView();
+        listView.setAdapter(adapter);
 
-        lv1.setOnItemClickListener(this);
+        listView.setOnItemClickListener(this);
 
         languageSwitchButton = (Button) findViewById(R.id.languageswitch_view);
         languageSwitchButton.setOnClickListener(new View.OnClickListener() {
