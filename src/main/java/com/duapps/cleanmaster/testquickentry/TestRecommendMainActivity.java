@@ -274,7 +274,7 @@ public class TestRecommendMainActivity extends Activity {
         // keep the entry chosen before leaving the screen.
         bindAppButtons(currentAppLocation);
         
-        ((Button) findViewById(R.id.caller_download)).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.caller_download).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppDownloadManager downloadManager = AppDownloadManager.getInstance(TestRecommendMainActivity.this);
@@ -285,20 +285,20 @@ public class TestRecommendMainActivity extends Activity {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int id, String message) {
                     }
 
                     @Override
-                    public void onResult(int i, DownloadResult s) {
+                    public void onResult(int id, DownloadResult result) {
                     }
                 });   
             }
         });
 
-        Button battery_sharpdec = (Button) findViewById(R.id.battery_sharpdec);
-        battery_sharpdec.setOnClickListener(new OnClickListener() {
+        Button batterySharpDec = (Button) findViewById(R.id.battery_sharpdec);
+        batterySharpDec.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = createSceneIntent(TestRecommendMainActivity.this, "scenery_battery_sharpdec");
                 startActivity(intent);
             }
@@ -307,7 +307,7 @@ public class TestRecommendMainActivity extends Activity {
         Button uninstall = (Button) findViewById(R.id.uninstall);
         uninstall.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = createSceneIntent(TestRecommendMainActivity.this, "scenery_uninstall");
                 startActivity(intent);
             }
@@ -316,7 +316,7 @@ public class TestRecommendMainActivity extends Activity {
         Button memoryoccupy = (Button) findViewById(R.id.memoryoccupy);
         memoryoccupy.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = createSceneIntent(TestRecommendMainActivity.this, "scenery_memoryusage");
                 // The scene gets a fixed reading of 85 under the memory-percent key instead of a
                 // measured value.
@@ -340,7 +340,7 @@ public class TestRecommendMainActivity extends Activity {
         Button flashlight = (Button) findViewById(R.id.flashlight);
         flashlight.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = createSceneIntent(TestRecommendMainActivity.this, "scenery_flashlight");
                 startActivity(intent);
             }
@@ -349,7 +349,7 @@ public class TestRecommendMainActivity extends Activity {
         Button install = (Button) findViewById(R.id.install);
         install.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = createSceneIntent(TestRecommendMainActivity.this, "scenery_install");
                 startActivity(intent);
             }
@@ -358,7 +358,7 @@ public class TestRecommendMainActivity extends Activity {
         Button netSafe = (Button) findViewById(R.id.netsafe);
         netSafe.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = createSceneIntent(TestRecommendMainActivity.this, "scenery_netsafe");
                 startActivity(intent);
             }
