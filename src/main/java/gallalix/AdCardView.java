@@ -120,27 +120,27 @@ public class AdCardView extends BaseCardView {
         e.loadImage(adData.g(), imageSize, g, new ImageLoadingListener() {
 
             @Override
-            public void onLoadingCancelled(String paramString, View paramView) {
+            public void onLoadingCancelled(String imageUri, View view) {
             }
 
             @Override
-            public void onLoadingStarted(String paramString, View paramView) {
+            public void onLoadingStarted(String imageUri, View view) {
                 // Recorded here so the failure callback can report the elapsed milliseconds of the
                 // load.
                 loadStartTime = SystemClock.elapsedRealtime();
             }
 
             @Override
-            public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 atr.a(a,  SystemClock.elapsedRealtime() - loadStartTime,
-                        paramFailReason.getType().name(), adData.m(), position);
+                        failReason.getType().name(), adData.m(), position);
             }
 
             @Override
-            public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // A null bitmap leaves the big image view unchanged.
-                if (paramBitmap != null)
-                    bigImage.a(paramBitmap, cornerRadius, 3);
+                if (loadedImage != null)
+                    bigImage.a(loadedImage, cornerRadius, 3);
             }
         });
 
@@ -148,7 +148,7 @@ public class AdCardView extends BaseCardView {
     }
 
     @Override
-    protected void a(View paramView) {
+    protected void a(View view) {
     }
 
     public RelativeLayout getContent() {
