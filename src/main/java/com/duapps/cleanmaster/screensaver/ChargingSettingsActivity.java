@@ -33,15 +33,15 @@ public class ChargingSettingsActivity extends BaseActivity {
                 finish();
             }
         });
-        int isNotice = getIntent().getIntExtra("extra.from", -1);
+        int from = getIntent().getIntExtra("extra.from", -1);
         // A missing "extra.from" extra defaults to -1, so only an explicit 0 counts as a launch
         // from the notification.
-        launchedFromNotice = (isNotice == 0 ? true : false);
+        launchedFromNotice = from == 0;
         if (launchedFromNotice) {
             // Enabling the setting here happens before onResume reads it, so the switch first
             // shows as checked when opened from the notification.
             LockScreenSettings.getInstance(getApplicationContext()).setLockScreenEnabled(true);
-            EventReporter.getInstance(getApplicationContext()).reportEvent("ls_g", "ls_n_c", Integer.valueOf(1));
+            EventReporter.getInstance(getApplicationContext()).reportEvent("ls_g", "ls_n_c", 1);
         }
 
         lockScreenSwitch = (DxPreference) findViewById(R.id.lockscreen_notice_switch);
